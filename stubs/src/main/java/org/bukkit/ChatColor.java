@@ -1,0 +1,11 @@
+// Stand-in: chat colours.
+package org.bukkit;
+
+public enum ChatColor {
+    GREEN, RED, BOLD, RESET;
+
+    @Override
+    public String toString() {
+        return "§" + "aclr".charAt(ordinal());
+    }
+}

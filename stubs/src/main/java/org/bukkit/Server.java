@@ -1,0 +1,10 @@
+// Stand-in: the running server.
+package org.bukkit;
+
+import org.bukkit.plugin.PluginManager;
+
+public class Server {
+    public PluginManager getPluginManager() {
+        return Bukkit.getPluginManager();
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in: a block in the world.
+package org.bukkit.block;
+
+import org.bukkit.Material;
+
+public record Block(Material type) {
+    public Material getType() {
+        return type;
+    }
+}

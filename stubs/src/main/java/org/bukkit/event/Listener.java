@@ -1,0 +1,5 @@
+// Stand-in: an event listener.
+package org.bukkit.event;
+
+public interface Listener {
+}
