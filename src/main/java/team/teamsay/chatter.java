@@ -62,13 +62,11 @@ public class chatter implements Listener, CommandExecutor {
                 }
 
                 // Send the message to everyone outside the team
-                if (team != null) {
-                    String teamPrefix = ChatColor.GREEN + "[" + ChatColor.BOLD + "ALL" + ChatColor.RESET + ChatColor.GREEN + "] " + ChatColor.RESET;
-                    for (Player onlinePlayer : Bukkit.getOnlinePlayers()) {
-                        if (!team.hasEntry(onlinePlayer.getName())) {
-                            onlinePlayer.sendMessage(teamPrefix + player.getName() + ": " + message);
-                            onlinePlayer.playSound(player.getLocation(), "trail:fx.chat_tick", 1.0f, 1.0f);
-                        }
+                String teamPrefix = ChatColor.GREEN + "[" + ChatColor.BOLD + "ALL" + ChatColor.RESET + ChatColor.GREEN + "] " + ChatColor.RESET;
+                for (Player onlinePlayer : Bukkit.getOnlinePlayers()) {
+                    if (team == null || !team.hasEntry(onlinePlayer.getName())) {
+                        onlinePlayer.sendMessage(teamPrefix + player.getName() + ": " + message);
+                        onlinePlayer.playSound(player.getLocation(), "trail:fx.chat_tick", 1.0f, 1.0f);
                     }
                 }
             } else {

@@ -174,7 +174,10 @@ public class equipmentshop implements Listener {
                     if (itemToken != null) {
                         itemToken.setAmount(itemToken.getAmount() - 1);
                         ItemStack rewardItem = createRewardItem(clickedItem);
-                        player.getInventory().addItem(rewardItem);
+                        if (!player.getInventory().addItem(rewardItem).isEmpty()) {
+                            itemToken.setAmount(itemToken.getAmount() + 1);
+                            return;
+                        }
                         player.sendMessage("§aYou purchased: " + clickedItem.getItemMeta().getDisplayName());
                         player.playSound(player.getLocation(), "site:fx.shop_buy", 1.0f, 1.0f);
                     } else {
@@ -184,7 +187,7 @@ public class equipmentshop implements Listener {
                 }
 
                 // Handle selling
-                if (!isShopItem && clickedItem.getType() != Material.EMERALD) {
+                if (!isShopItem && customDataValue != null && clickedItem.getType() != Material.EMERALD) {
                     clickedInventory.removeItem(clickedItem);
                     ItemStack itemToken = createItemToken();
                     player.getInventory().addItem(itemToken);

@@ -7,7 +7,6 @@ import java.nio.charset.StandardCharsets;
 
 import org.junit.jupiter.api.Test;
 
-// Types lines into the stand-in server's console and reads what it prints.
 class TeamSAYTest {
     static final String TEAM = "join Alice\njoin Bob\njoin Carol\nteam Alice red\nteam Bob red\n";
 
@@ -55,15 +54,15 @@ class TeamSAYTest {
     }
 
     @Test
-    void shopTradesItemTokens() throws Exception {
-        String out = run("join Alice\ngive Alice CHARCOAL 1\nentity Alice powerman\nclick Alice top 15\nclick Alice top 0\n"
-                + "click Alice own 0\nclick Alice own 0\nclick Alice top 11\nclick Alice top 11\nshow Alice");
+    void shopTradesItemTokensForItsOwnItemsOnly() throws Exception {
+        String out = run("join Alice\ngive Alice CHARCOAL 1\nentity Alice powerman\nclick Alice top 15\nclick Alice own 0\n"
+                + "give Alice EMERALD 1 §2§lItem Token\nclick Alice own 1\nclick Alice top 11\nclick Alice top 11\nclick Alice own 1\nshow Alice");
         assertTrue(out.contains("[Alice] opens . (54 slots)\n[Alice] sound site:fx.shop_open\n"));
         assertTrue(out.contains("powerman\n[Alice] §cYou need an Item Token to make a purchase.\n"));
-        assertTrue(out.contains("top 0\n[Alice] §aYou sold: null\n"));
         assertTrue(out.contains("own 0\n[Alice] §cThis item cannot be sold.\n"));
         assertTrue(out.contains("[Alice] §cYou already own this item! Click the item in your inventory to sell it.\n"));
-        assertTrue(out.endsWith("Alice tags []\nAlice slot 0: MAGMA_CREAM x7 §cFlame Incendiary\n"));
+        assertTrue(out.contains("top 11\n[Alice] §aYou sold: §cFlame Incendiary\n"));
+        assertTrue(out.endsWith("Alice slot 0: CHARCOAL x1\nAlice slot 1: EMERALD x1 §2§lItem Token\n"));
     }
 
     @Test

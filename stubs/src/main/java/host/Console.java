@@ -24,6 +24,7 @@ import org.bukkit.event.player.PlayerInteractEntityEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scoreboard.Scoreboard;
 import org.yaml.snakeyaml.Yaml;
@@ -42,7 +43,7 @@ public class Console {
         plugin.init((String) yml.get("name"));
         plugin.onEnable();
 
-        Scanner in = new Scanner(System.in);
+        Scanner in = new Scanner(System.in, StandardCharsets.UTF_8);
         while (in.hasNextLine()) {
             String line = in.nextLine().trim();
             try {
@@ -62,7 +63,15 @@ public class Console {
             case "team" -> board.registerNewTeam(w[2]).addEntry(w[1]);
             case "tag" -> p.addScoreboardTag(w[2]);
             case "score" -> board.registerNewObjective(w[1]).getScore(w[2]).setScore(Integer.parseInt(w[3]));
-            case "give" -> p.getInventory().addItem(new ItemStack(Material.valueOf(w[2]), Integer.parseInt(w[3])));
+            case "give" -> {
+                ItemStack item = new ItemStack(Material.valueOf(w[2]), Integer.parseInt(w[3]));
+                if (w.length > 4) {
+                    ItemMeta meta = item.getItemMeta();
+                    meta.setDisplayName(line.split(" +", 5)[4]);
+                    item.setItemMeta(meta);
+                }
+                p.getInventory().addItem(item);
+            }
             case "chat" -> {
                 String message = line.split(" +", 3)[2];
                 if (message.startsWith("/")) {

@@ -1,4 +1,4 @@
-// Stand-in: chat colours.
+// Stand-in.
 package org.bukkit;
 
 public enum ChatColor {

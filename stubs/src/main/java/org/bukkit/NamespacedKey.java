@@ -1,4 +1,4 @@
-// Stand-in: a namespaced key.
+// Stand-in.
 package org.bukkit;
 
 import org.bukkit.plugin.java.JavaPlugin;

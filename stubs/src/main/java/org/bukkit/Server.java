@@ -1,4 +1,4 @@
-// Stand-in: the running server.
+// Stand-in.
 package org.bukkit;
 
 import org.bukkit.plugin.PluginManager;

@@ -1,4 +1,4 @@
-// Stand-in: sounds.
+// Stand-in.
 package org.bukkit;
 
 public enum Sound {

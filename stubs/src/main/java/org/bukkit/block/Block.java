@@ -1,4 +1,4 @@
-// Stand-in: a block in the world.
+// Stand-in.
 package org.bukkit.block;
 
 import org.bukkit.Material;

@@ -1,4 +1,4 @@
-// Stand-in: a command executor.
+// Stand-in.
 package org.bukkit.command;
 
 public interface CommandExecutor {

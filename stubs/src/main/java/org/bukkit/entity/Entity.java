@@ -1,4 +1,4 @@
-// Stand-in: an entity with scoreboard tags.
+// Stand-in.
 package org.bukkit.entity;
 
 import java.util.LinkedHashSet;

@@ -1,4 +1,4 @@
-// Stand-in: marks event methods.
+// Stand-in.
 package org.bukkit.event;
 
 import java.lang.annotation.Retention;

@@ -1,4 +1,4 @@
-// Stand-in: an event listener.
+// Stand-in.
 package org.bukkit.event;
 
 public interface Listener {

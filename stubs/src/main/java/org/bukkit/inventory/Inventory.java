@@ -2,6 +2,7 @@
 package org.bukkit.inventory;
 
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 
 public class Inventory {
@@ -40,16 +41,21 @@ public class Inventory {
         return contents;
     }
 
-    public void addItem(ItemStack... add) {
-        for (ItemStack item : add) {
+    public HashMap<Integer, ItemStack> addItem(ItemStack... add) {
+        HashMap<Integer, ItemStack> left = new HashMap<>();
+        for (int i = 0; i < add.length; i++) {
+            ItemStack item = add[i];
             List<ItemStack> contents = Arrays.asList(getContents());
             ItemStack same = contents.stream().filter(item::isSimilar).findFirst().orElse(null);
             if (same != null) {
                 same.setAmount(same.getAmount() + item.getAmount());
             } else if (contents.contains(null)) {
                 setItem(contents.indexOf(null), item);
+            } else {
+                left.put(i, item);
             }
         }
+        return left;
     }
 
     public void removeItem(ItemStack... remove) {

@@ -1,4 +1,4 @@
-// Stand-in: an item stack.
+// Stand-in.
 package org.bukkit.inventory;
 
 import java.util.Objects;

@@ -1,4 +1,4 @@
-// Stand-in: an item's persistent data.
+// Stand-in.
 package org.bukkit.persistence;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in: persistent data types.
+// Stand-in.
 package org.bukkit.persistence;
 
 public record PersistentDataType<T>(Class<T> type) {

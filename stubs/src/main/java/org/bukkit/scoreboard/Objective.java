@@ -1,4 +1,4 @@
-// Stand-in: an objective's scores.
+// Stand-in.
 package org.bukkit.scoreboard;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in: a scoreboard's teams and objectives.
+// Stand-in.
 package org.bukkit.scoreboard;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in: the scoreboards.
+// Stand-in.
 package org.bukkit.scoreboard;
 
 public class ScoreboardManager {

@@ -1,4 +1,4 @@
-// Stand-in: the console's block action.
+// Stand-in.
 package org.bukkit.event.block;
 
 public enum Action {

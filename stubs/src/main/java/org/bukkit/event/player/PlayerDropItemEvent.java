@@ -1,4 +1,4 @@
-// Stand-in: a player's drop.
+// Stand-in.
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;

@@ -1,4 +1,4 @@
-// Stand-in: a player's right-click on an entity.
+// Stand-in.
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Entity;

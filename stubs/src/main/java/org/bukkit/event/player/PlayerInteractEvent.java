@@ -1,4 +1,4 @@
-// Stand-in: a player's click on a block.
+// Stand-in.
 package org.bukkit.event.player;
 
 import org.bukkit.block.Block;

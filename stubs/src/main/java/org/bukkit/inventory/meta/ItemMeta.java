@@ -1,4 +1,4 @@
-// Stand-in: an item's meta.
+// Stand-in.
 package org.bukkit.inventory.meta;
 
 import java.util.Arrays;
@@ -6,11 +6,11 @@ import java.util.List;
 
 import org.bukkit.persistence.PersistentDataContainer;
 
-public class ItemMeta implements Cloneable {
+public class ItemMeta {
     private String displayName;
     private List<String> lore;
     private Integer customModelData;
-    private PersistentDataContainer data = new PersistentDataContainer();
+    private final PersistentDataContainer data = new PersistentDataContainer();
 
     public boolean hasDisplayName() {
         return displayName != null;
@@ -38,13 +38,12 @@ public class ItemMeta implements Cloneable {
 
     @Override
     public ItemMeta clone() {
-        try {
-            ItemMeta copy = (ItemMeta) super.clone();
-            copy.data = (PersistentDataContainer) data.clone();
-            return copy;
-        } catch (CloneNotSupportedException e) {
-            throw new AssertionError(e);
-        }
+        ItemMeta copy = new ItemMeta();
+        copy.displayName = displayName;
+        copy.lore = lore;
+        copy.customModelData = customModelData;
+        copy.data.putAll(data);
+        return copy;
     }
 
     private List<Object> fields() {

@@ -1,4 +1,4 @@
-// Stand-in: a plug-in's base.
+// Stand-in.
 package org.bukkit.plugin.java;
 
 import java.util.logging.Logger;
