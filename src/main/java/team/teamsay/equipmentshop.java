@@ -113,7 +113,7 @@ public class equipmentshop implements Listener {
                     "§7 seconds"
 
             ), 7,"c_velocity",21));
-            emptySlots(shopInventory);
+            fillEmptySlots(shopInventory);
 
             // Open the shop for the player
             player.openInventory(shopInventory);
@@ -121,7 +121,7 @@ public class equipmentshop implements Listener {
         }
     }
 
-    private void emptySlots(Inventory shopInventory) {
+    private void fillEmptySlots(Inventory shopInventory) {
         ItemStack emptyItem = new ItemStack(Material.COOKED_RABBIT);
         ItemMeta meta = emptyItem.getItemMeta();
         if (meta != null) {
