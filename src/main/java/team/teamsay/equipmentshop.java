@@ -229,13 +229,13 @@ public class equipmentshop implements Listener {
         return rewardItem;
     }
 
-    private ItemStack createShopItem(Material material, String name, List<String> lore, int count, String state, int itemModelData) {
+    private ItemStack createShopItem(Material material, String name, List<String> lore, int count, String state, int customModelData) {
         ItemStack item = new ItemStack(material, count);
         ItemMeta meta = item.getItemMeta();
         if (meta != null) {
             meta.setDisplayName(name);
             meta.setLore(lore);
-            meta.setCustomModelData(itemModelData);
+            meta.setCustomModelData(customModelData);
             PersistentDataContainer container = meta.getPersistentDataContainer();
             container.set(customDataKey, PersistentDataType.STRING, state);
             container.set(shopItemKey, PersistentDataType.BYTE, (byte) 1); // Identify as shop item
